@@ -42,7 +42,7 @@ public class PlankMakeTask extends Task
             return intConstants[0] != 0;
         }
 
-        Item plank = Inventory.getFirst(config.plank().d());
+        Item plank = Inventory.getFirst(config.plank().getLogId());
 
         if (isNull(plank))
         {

@@ -40,7 +40,7 @@ public class PlankMakingTask extends Task
 	{
 		TileObject planks = TileObjects.getNearest(targetNames[0]);
 		NPC sawmill = NPCs.getNearest(targetNames[1]);
-		Item targetPlanks = Inventory.getFirst(config.plank().d());
+		Item targetPlanks = Inventory.getFirst(config.plank().getLogId());
 		TileObject receiver = TileObjects.getNearest(targetNames[2]);
 
 		if (nonNull(planks))
