@@ -62,6 +62,7 @@ public class BankTask extends Task {
                     return intTable[2] != 0;
                 }
                 nearest.interact(stringTable[intTable[0]]);
+                return intTable[0] != 0;
             }
             Bank.open();
             "".length();

@@ -59,7 +59,7 @@ public class PlankMakingTask extends Task
 		{
 			return false;
 		}
-		if (nonNull(sawmill) && sawmill.distanceTo(Players.getLocal()) >= sawmillDistanceMin && sawmill.distanceTo(Players.getLocal()) < sawmillDistanceMax)
+		if (nonNull(sawmill) && nonNull(targetPlanks) && sawmill.distanceTo(Players.getLocal()) >= sawmillDistanceMin && sawmill.distanceTo(Players.getLocal()) < sawmillDistanceMax)
 		{
 			targetPlanks.useOn(sawmill);
 		}

@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.runelite.api.GameScene;
+import net.runelite.api.NPC;
+import net.runelite.api.TileObject;
 import net.runelite.api.World;
 import net.runelite.api.events.GameTick;
 import net.runelite.client.ui.overlay.OverlayManager;
@@ -159,6 +161,16 @@ class SquirePlankerPluginTest
 		assertEquals(5, SquirePlankerPlugin.b);
 		GameScene.dialog = GameScene.Dialog.PLAYER_LINE;
 		assertEquals(List.of("cast CAMELOT_TELEPORT"), tick());
+	}
+
+	@Test
+	void waitsAtTheSawmillWithoutLogs()
+	{
+		start("ironMode=true");
+		GameScene.objects.add(new TileObject("", 0, 3));
+		GameScene.npcs.add(new NPC("", 2, 0));
+		assertEquals(List.of(), tick());
+		assertEquals("Making Planks", plugin.getManager().getCurrentTask());
 	}
 
 	@Test
