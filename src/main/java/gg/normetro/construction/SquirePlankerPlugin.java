@@ -26,7 +26,7 @@ import squire.planker.tasks.TeleportingTask;
 public class SquirePlankerPlugin extends Plugin
 {
 	// Planks made, counted from the logs handed to the sawmill
-	public static int b;
+	public static int planksMade;
 
 	private final TaskManager manager = new TaskManager();
 	private Instant started;
@@ -50,7 +50,7 @@ public class SquirePlankerPlugin extends Plugin
 	public void startUp()
 	{
 		started = Instant.now();
-		b = 0;
+		planksMade = 0;
 		manager.add(injector.getInstance(PlankDialogTask.class), injector.getInstance(BankTask.class),
 			injector.getInstance(PlankMakingTask.class), injector.getInstance(PlankMakeTask.class),
 			injector.getInstance(TeleportingTask.class));

@@ -64,7 +64,7 @@ public class PlankDialogTask extends Task
 		}
 		else if (nonZero(Dialog.isEnterInputOpen() ? 1 : 0))
 		{
-			SquirePlankerPlugin.b += Inventory.getCount(config.plank().getLogId());
+			SquirePlankerPlugin.planksMade += Inventory.getCount(config.plank().getLogId());
 			Dialog.enterAmount(26);
 		}
 

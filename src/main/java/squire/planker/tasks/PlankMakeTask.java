@@ -42,9 +42,9 @@ public class PlankMakeTask extends Task
             return intConstants[0] != 0;
         }
 
-        Item plank = Inventory.getFirst(config.plank().getLogId());
+        Item logs = Inventory.getFirst(config.plank().getLogId());
 
-        if (isNull(plank))
+        if (isNull(logs))
         {
             return intConstants[0] != 0;
         }
@@ -55,7 +55,7 @@ public class PlankMakeTask extends Task
             return intConstants[0] != 0;
         }
 
-        Magic.cast(spell, plank);
+        Magic.cast(spell, logs);
         sleep(intConstants[2]);
         return intConstants[1] != 0;
     }

@@ -40,7 +40,7 @@ public class PlankMakingTask extends Task
 	{
 		TileObject planks = TileObjects.getNearest(targetNames[0]);
 		NPC sawmill = NPCs.getNearest(targetNames[1]);
-		Item targetPlanks = Inventory.getFirst(config.plank().getLogId());
+		Item logs = Inventory.getFirst(config.plank().getLogId());
 		TileObject receiver = TileObjects.getNearest(targetNames[2]);
 
 		if (nonNull(planks))
@@ -59,9 +59,9 @@ public class PlankMakingTask extends Task
 		{
 			return false;
 		}
-		if (nonNull(sawmill) && nonNull(targetPlanks) && sawmill.distanceTo(Players.getLocal()) >= sawmillDistanceMin && sawmill.distanceTo(Players.getLocal()) < sawmillDistanceMax)
+		if (nonNull(sawmill) && nonNull(logs) && sawmill.distanceTo(Players.getLocal()) >= sawmillDistanceMin && sawmill.distanceTo(Players.getLocal()) < sawmillDistanceMax)
 		{
-			targetPlanks.useOn(sawmill);
+			logs.useOn(sawmill);
 		}
 		if (nonNull(Widgets.get(plankMakerInterface, plankMakerWidget)))
 		{
@@ -71,7 +71,7 @@ public class PlankMakingTask extends Task
 				sleep(plankClosePause);
 			}
 		}
-		else if (nonNull(targetPlanks))
+		else if (nonNull(logs))
 		{
 			Widgets.get(plankConfirmInterface, plankConfirmWidget).interact(targetNames[4]);
 		}

@@ -103,9 +103,9 @@ public class TeleportingTask extends Task
             return intConstants[0] != 0;
         }
 
-        TileObject portalNesxus = TileObjects.getNearest(stringConstants[intConstants[0]], stringConstants[intConstants[2]]);
+        TileObject portalNexus = TileObjects.getNearest(stringConstants[intConstants[0]], stringConstants[intConstants[2]]);
 
-        if (isNonZero(Inventory.contains(config.plank().getLogId()) ? 1 : 0) && isNotNull(portalNesxus)) {
+        if (isNonZero(Inventory.contains(config.plank().getLogId()) ? 1 : 0) && isNotNull(portalNexus)) {
             Widget teleWidget = Widgets.get(SpellBook.Standard.TELEPORT_TO_HOUSE.getWidget());
             if (isNotNull(teleWidget)) {
 
@@ -118,7 +118,7 @@ public class TeleportingTask extends Task
                 sleep(intConstants[5]);
                 return intConstants[2] != 0;
             }
-        } else if (isZero(Inventory.contains(config.plank().getLogId()) ? 1 : 0) && isNull(portalNesxus)) {
+        } else if (isZero(Inventory.contains(config.plank().getLogId()) ? 1 : 0) && isNull(portalNexus)) {
             if (isNonZero(config.ironMode() ? 1 : 0)) {
                 TileObject toTele = TileObjects.getNearest(obj ->
                 {

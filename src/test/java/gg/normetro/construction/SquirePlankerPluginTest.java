@@ -158,7 +158,7 @@ class SquirePlankerPluginTest
 		GameScene.dialog = GameScene.Dialog.AMOUNT;
 		GameScene.give(LOG, 5);
 		assertEquals(List.of("amount 26"), tick());
-		assertEquals(5, SquirePlankerPlugin.b);
+		assertEquals(5, SquirePlankerPlugin.planksMade);
 		GameScene.dialog = GameScene.Dialog.PLAYER_LINE;
 		assertEquals(List.of("cast CAMELOT_TELEPORT"), tick());
 	}
