@@ -39,24 +39,24 @@ public class BankTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!Movement.shouldWalk()) {
             return intTable[0] != 0;
         }
 
-        if (greaterThan(Movement.getRunEnergy(), intTable[1]) && isZero(Movement.isRunEnabled() ? 1 : 0)) {
+        if (Movement.getRunEnergy() > intTable[1] && !Movement.isRunEnabled()) {
             Movement.toggleRun();
             return intTable[0] != 0;
         }
 
         if (isNotNull(Inventory.getFirst(config.plank().getLogId()))) {
-            if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+            if (Bank.isOpen()) {
                 Bank.close();
             }
             return intTable[2] != 0;
         }
 
-        if (isZero(Bank.isOpen() ? 1 : 0)) {
-            if (isNonZero(config.ironMode() ? 1 : 0)) {
+        if (!Bank.isOpen()) {
+            if (config.ironMode()) {
                 final TileObject nearest = TileObjects.getNearest(stringTable[intTable[2]]);
                 if (isNull(nearest)) {
                     return intTable[2] != 0;
@@ -95,24 +95,12 @@ public class BankTask extends Task {
         stringTable[intTable[0]] = decodeXor("", "");
     }
 
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
     private static boolean isNull(Object object) {
         return object == null;
     }
 
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
     private static boolean isNotNull(Object object) {
         return object != null;
-    }
-
-    private static boolean greaterThan(int left, int right) {
-        return left > right;
     }
 
     // Base64 input decrypted with a cipher keyed by the key's digest

@@ -18,16 +18,6 @@ public class PlankDialogTask extends Task
 {
 	private final SquirePlankerConfig config;
 
-	private static boolean zero(int n)
-	{
-		return n == 0;
-	}
-
-	private static boolean nonZero(int n)
-	{
-		return n != 0;
-	}
-
 	@Inject
 	public PlankDialogTask(SquirePlankerConfig config)
 	{
@@ -37,19 +27,19 @@ public class PlankDialogTask extends Task
 	@Override
 	public boolean run()
 	{
-		if (zero(Dialog.isOpen() ? 1 : 0))
+		if (!Dialog.isOpen())
 		{
 			return false;
 		}
-		else if (nonZero(Dialog.isViewingOptions() ? 1 : 0))
+		else if (Dialog.isViewingOptions())
 		{
 			Dialog.invokeDialog(DialogOption.CHAT_OPTION_ONE, DialogOption.NPC_CONTINUE,
 			    DialogOption.CHAT_OPTION_ONE, DialogOption.NPC_CONTINUE);
 			return true;
 		}
-		else if (nonZero(Dialog.canContinue() ? 1 : 0))
+		else if (Dialog.canContinue())
 		{
-			if (nonZero(Dialog.canContinuePlayer() ? 1 : 0))
+			if (Dialog.canContinuePlayer())
 			{
 				Magic.cast(SpellBook.Standard.CAMELOT_TELEPORT);
 				sleep(2);
@@ -62,7 +52,7 @@ public class PlankDialogTask extends Task
 			}
 			return true;
 		}
-		else if (nonZero(Dialog.isEnterInputOpen() ? 1 : 0))
+		else if (Dialog.isEnterInputOpen())
 		{
 			SquirePlankerPlugin.planksMade += Inventory.getCount(config.plank().getLogId());
 			Dialog.enterAmount(26);

@@ -25,8 +25,6 @@ public class PlankMakeTask extends Task
 
     private static boolean isNull(Object obj) { return obj == null; }
 
-    private static boolean isZero(int x) { return x == 0; }
-
     private static int[] intConstants;
 
     private static void initIntConstants() {
@@ -38,7 +36,7 @@ public class PlankMakeTask extends Task
 
     public boolean run()
     {
-        if (isZero(config.spell() ? 1 : 0)) {
+        if (!config.spell()) {
             return intConstants[0] != 0;
         }
 
@@ -50,7 +48,7 @@ public class PlankMakeTask extends Task
         }
 
         Spell spell = SpellBook.Lunar.PLANK_MAKE;
-        if (isZero(spell.canCast() ? 1 : 0))
+        if (!spell.canCast())
         {
             return intConstants[0] != 0;
         }

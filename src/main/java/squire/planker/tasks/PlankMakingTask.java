@@ -51,11 +51,11 @@ public class PlankMakingTask extends Task
 		{
 			return false;
 		}
-		if (nonZero(Players.getLocal().isAnimating() ? 1 : 0))
+		if (Players.getLocal().isAnimating())
 		{
 			return false;
 		}
-		if (nonZero(Dialog.isOpen() ? 1 : 0))
+		if (Dialog.isOpen())
 		{
 			return false;
 		}
@@ -65,7 +65,7 @@ public class PlankMakingTask extends Task
 		}
 		if (nonNull(Widgets.get(plankMakerInterface, plankMakerWidget)))
 		{
-			if (isNull(sawmill) || greaterThan(sawmill.distanceTo(Players.getLocal()), plankMakerInterfaceCloseDistance))
+			if (isNull(sawmill) || sawmill.distanceTo(Players.getLocal()) > plankMakerInterfaceCloseDistance)
 			{
 				Widgets.get(plankMakerInterface, plankMakerCloseWidget).interact(targetNames[3]);
 				sleep(plankClosePause);
@@ -100,11 +100,6 @@ public class PlankMakingTask extends Task
 		targetNames[4] = decryptDes("", "");
 	}
 
-	private static boolean nonZero(int n)
-	{
-		return n != 0;
-	}
-
 	private static boolean nonNull(Object o)
 	{
 		return o != null;
@@ -113,11 +108,6 @@ public class PlankMakingTask extends Task
 	private static boolean isNull(Object o)
 	{
 		return o == null;
-	}
-
-	private static boolean greaterThan(int n, int n2)
-	{
-		return n > n2;
 	}
 
 	private static boolean less(int n, int n2)

@@ -76,16 +76,7 @@ public class TeleportingTask extends Task
         this.config = config;
     }
 
-    private static boolean lessThan(int x, int y) {
-        // Check if x is less than y
-        return x < y;
-    }
-
     private static boolean isNotNull(Object obj) { return obj != null; }
-
-    private static boolean isZero(int x) { return x == 0; }
-
-    private static boolean isNonZero(int x) { return x != 0; }
 
     private static int[] intConstants;
 
@@ -99,18 +90,18 @@ public class TeleportingTask extends Task
     public boolean run()
     {
 
-        if (isNonZero(config.spell() ? 1 : 0)) {
+        if (config.spell()) {
             return intConstants[0] != 0;
         }
 
         TileObject portalNexus = TileObjects.getNearest(stringConstants[intConstants[0]], stringConstants[intConstants[2]]);
 
-        if (isNonZero(Inventory.contains(config.plank().getLogId()) ? 1 : 0) && isNotNull(portalNexus)) {
+        if (Inventory.contains(config.plank().getLogId()) && isNotNull(portalNexus)) {
             Widget teleWidget = Widgets.get(SpellBook.Standard.TELEPORT_TO_HOUSE.getWidget());
             if (isNotNull(teleWidget)) {
 
                 String action = stringConstants[intConstants[1]];
-                if (isNonZero(teleWidget.hasAction(candidate -> action.equals(candidate)) ? 1 : 0)) {
+                if (teleWidget.hasAction(candidate -> action.equals(candidate))) {
                     teleWidget.interact(stringConstants[intConstants[3]]);
                 } else {
                     teleWidget.interact(stringConstants[intConstants[4]]);
@@ -118,17 +109,17 @@ public class TeleportingTask extends Task
                 sleep(intConstants[5]);
                 return intConstants[2] != 0;
             }
-        } else if (isZero(Inventory.contains(config.plank().getLogId()) ? 1 : 0) && isNull(portalNexus)) {
-            if (isNonZero(config.ironMode() ? 1 : 0)) {
+        } else if (!Inventory.contains(config.plank().getLogId()) && isNull(portalNexus)) {
+            if (config.ironMode()) {
                 TileObject toTele = TileObjects.getNearest(obj ->
                 {
-                    if (isZero(obj.getName().contains(stringConstants[intConstants[8]]) ? 1 : 0) && !isNonZero(obj.getName().contains(stringConstants[intConstants[9]]) ? 1 : 0)) {
+                    if (!obj.getName().contains(stringConstants[intConstants[8]]) && !obj.getName().contains(stringConstants[intConstants[9]])) {
                         return intConstants[0] != 0;
                     } else {
                         return intConstants[2] != 0;
                     }
                 });
-                if (isNonZero(Worlds.getCurrentWorld().isAllPkWorld() ? 1 : 0)){
+                if (Worlds.getCurrentWorld().isAllPkWorld()){
                     Log.info(stringConstants[intConstants[5]]);
                     return intConstants[0] != 0;
                 }
@@ -140,7 +131,7 @@ public class TeleportingTask extends Task
 
             Magic.cast(SpellBook.Standard.CAMELOT_TELEPORT);
 
-            sleep(isNonZero(config.slowmode() ? 1 : 0) ? intConstants[6] : intConstants[5]);
+            sleep(config.slowmode() ? intConstants[6] : intConstants[5]);
 
         }
         return intConstants[2] != 0;

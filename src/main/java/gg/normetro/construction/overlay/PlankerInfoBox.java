@@ -89,7 +89,7 @@ public class PlankerInfoBox extends OverlayPanel {
     public long perHour(int value) {
         final Instant now = Instant.now();
         final Duration runtime = Duration.between(plugin.getStarted(), now);
-        return isZero(runtime.isZero() ? 1 : 0) ? (int) ((double) value * Duration.ofHours(1L).toMillis() / runtime.toMillis()) : 0;
+        return !runtime.isZero() ? (int) ((double) value * Duration.ofHours(1L).toMillis() / runtime.toMillis()) : 0;
     }
 
     // Small constants used as sizes and table indices
@@ -121,10 +121,6 @@ public class PlankerInfoBox extends OverlayPanel {
 
     private static boolean lessThan(int left, int right) {
         return left < right;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     // Base64 input decrypted with DES, keyed by the first bytes of the key's digest
