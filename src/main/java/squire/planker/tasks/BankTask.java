@@ -65,7 +65,6 @@ public class BankTask extends Task {
                 return intTable[0] != 0;
             }
             Bank.open();
-            "".length();
             return intTable[0] != 0;
         }
 
